@@ -1144,11 +1144,11 @@ public class Namex {
 
 	
 	/** The class of the NERC classifier **/
-	private final static int CLASSIFIER_YAMCHA = 0;
+	final static int CLASSIFIER_YAMCHA = 0;
 	
-	private final static int CLASSIFIER_MAXENT = 1;
+	final static int CLASSIFIER_MAXENT = 1;
 	
-	private final static int CLASSIFIER_PAUM = 2;
+	final static int CLASSIFIER_PAUM = 2;
 	
 	/** The instance of the Yamch NERC **/
 	private YamchaNerc mYamchaProcess;

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the mill machine-learning library, which cannot be had here: only the members
+ * that Namex calls, handing the learning on to OpenNLP.
+ */
+package mill.common;
+
+/**
+ * One feature of a sparse vector: its index and its value.
+ */
+public class Node {
+
+	public Node(int index, double value) {
+		mIndex = index;
+		mValue = value;
+	}
+
+	int mIndex;
+
+	double mValue;
+}

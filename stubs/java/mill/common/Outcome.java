@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the mill machine-learning library, which cannot be had here: only the members
+ * that Namex calls, handing the learning on to OpenNLP.
+ */
+package mill.common;
+
+/**
+ * A label that a classifier predicts, with its confidence.
+ */
+public class Outcome {
+
+	public Outcome(int label, double confidence) {
+		mLabel = label;
+		mConfidence = confidence;
+	}
+
+	public int getLabel() {
+		return mLabel;
+	}
+
+	public double getConfidence() {
+		return mConfidence;
+	}
+
+	private int mLabel;
+
+	private double mConfidence;
+}
