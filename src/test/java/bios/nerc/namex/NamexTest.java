@@ -94,6 +94,15 @@ public class NamexTest {
 	}
 
 	@Test
+	public void trainsWithYamchaAndPredictsThroughTheYamchaProcess() throws Exception {
+		String data = train("yamcha", "--tooldir=" + new File("stubs/yamcha").getAbsolutePath());
+		Namex nerc = new Namex(data, "ner", Namex.CLASSIFIER_YAMCHA, true, false);
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		nerc.test(new BufferedReader(new StringReader(TEXT)), new PrintStream(printed, true, "UTF-8"));
+		assertEquals(LABELS, printed.toString("UTF-8"));
+	}
+
+	@Test
 	public void predictLabelsTheSpanOfChunkTokens() throws Exception {
 		String data = train("maxent");
 		Namex nerc = new Namex(data, "ner", Namex.CLASSIFIER_MAXENT, true, false);
