@@ -9,6 +9,10 @@ package mill.common;
  */
 public class Node {
 
+	/**
+	 * @param index The feature's index
+	 * @param value The feature's value
+	 */
 	public Node(int index, double value) {
 		mIndex = index;
 		mValue = value;

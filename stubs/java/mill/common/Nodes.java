@@ -9,6 +9,9 @@ package mill.common;
  */
 public class Nodes {
 
+	/**
+	 * @param nodes The features, by ascending index
+	 */
 	public Nodes(Node[] nodes) {
 		mNodes = nodes;
 	}

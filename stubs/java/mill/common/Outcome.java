@@ -9,15 +9,21 @@ package mill.common;
  */
 public class Outcome {
 
+	/**
+	 * @param label The label's number
+	 * @param confidence How sure the classifier is of it
+	 */
 	public Outcome(int label, double confidence) {
 		mLabel = label;
 		mConfidence = confidence;
 	}
 
+	/** The label's number **/
 	public int getLabel() {
 		return mLabel;
 	}
 
+	/** How sure the classifier is of the label **/
 	public double getConfidence() {
 		return mConfidence;
 	}

@@ -9,6 +9,10 @@ package mill.common;
  */
 public class Sample {
 
+	/**
+	 * @param nodes The features
+	 * @param label The label's number
+	 */
 	public Sample(Nodes nodes, int label) {
 		mNodes = nodes;
 		mLabel = label;

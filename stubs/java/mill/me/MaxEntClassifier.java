@@ -11,6 +11,7 @@ import mill.common.Classifier;
  */
 public class MaxEntClassifier extends Classifier {
 
+	/** An untrained classifier **/
 	public MaxEntClassifier() {
 		super("MAXENT");
 	}
