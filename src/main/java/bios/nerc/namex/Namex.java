@@ -133,13 +133,17 @@ public class Namex {
 				= new BufferedReader(new InputStreamReader(run.getErrorStream()));
 			BufferedReader readStream 
 				= new BufferedReader(new InputStreamReader(run.getInputStream()));
+			// stderr is read on its own thread, so a full stderr pipe can't stall yamcha
+			StringBuffer errors = new StringBuffer();
+			Thread errorReader = new Thread(() -> errorStream.lines().forEach(l -> errors.append(l + "\n")));
+			errorReader.start();
 			System.err.println("Yamcha stdout:");
 			String str = null;
 			while((str = readStream.readLine()) != null)
 				System.err.println(str);
 			System.err.println("Yamcha stderr:");
-			while((str = errorStream.readLine()) != null)
-				System.err.println(str);
+			errorReader.join();
+			System.err.print(errors);
 			// waitFor is reached only after both output streams hit end of stream. A non-zero exit
 			// status aborts training.
 			if(run.waitFor() != 0)
@@ -207,10 +211,13 @@ public class Namex {
 							   (String) tokens.get(3),
 							   mIsCaseSensitive);
 				}
-				else throw new RuntimeException("Invalid sample at line: " 
+				else {
+					samples.close();
+					throw new RuntimeException("Invalid sample at line: " 
 								+ lineCount 
 								+ ": " 
 								+ line);
+				}
 				
 				sentence.add(elem);
 				sampleCount ++;
@@ -768,6 +775,7 @@ public class Namex {
 		while(it.hasNext()) {
 			PartialSolution crt = it.next();
 			if(crt.mConf < cand.mConf) {
+				it.previous();
 				it.add(cand);
 				done = true;
 				break;
@@ -1070,6 +1078,7 @@ public class Namex {
 				else dict.put(lower, tokens.get(1));
 			}
 		}
+		in.close();
 	}
 	
 	public static boolean isMultiplier(String lower) {
