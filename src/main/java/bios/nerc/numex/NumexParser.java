@@ -1108,17 +1108,17 @@ public class NumexParser extends LLkParser       implements NumexParserTokenType
 	}
 	
 	/**
-	 * Delegates to languageblah, which matches one B_LANGUAGE token followed by any number of
+	 * Delegates to language, which matches one B_LANGUAGE token followed by any number of
 	 * I_LANGUAGE tokens.
 	 */
 	public final void languageexpr() throws RecognitionException, TokenStreamException {
 		
 		
 		
-		languageblah();
+		language();
 	}
 	
-	public final void languageblah() throws RecognitionException, TokenStreamException {
+	public final void language() throws RecognitionException, TokenStreamException {
 		
 		
 		
