@@ -461,7 +461,7 @@ public class Namex {
 		Object[] keys = votes.keySet().toArray();
 		for(int i = 0; i < keys.length; i ++) {
 			int value 
-				= Integer.parseInt((String) votes.get((String) keys[i]));
+				= Integer.parseInt((String) votes.get(keys[i]));
 			if(value > maxCount) {
 				maxCount = value;
 				bestName = (String) keys[i];
@@ -619,13 +619,11 @@ public class Namex {
 			if(predictions[i].charAt(0) == 'I') {
 				if(i == 0) { 
 					// first token is I_A, convert it to B_A
-					String label = "B-" + predictions[i].substring(2);
-					predictions[i] = label;
+					predictions[i] = "B-" + predictions[i].substring(2);
 				}
 				else if(predictions[i - 1].equals("O")) {
 					// I_A following O becomes B_A
-					String label = "B-" + predictions[i].substring(2);
-					predictions[i] = label;
+					predictions[i] = "B-" + predictions[i].substring(2);
 				}
 				else if(predictions[i - 1].length() > 2 
 					&& (predictions[i - 1].startsWith("B-") 
@@ -633,8 +631,7 @@ public class Namex {
 					// I_A after B_B or I_B becomes I_B
 					String name = predictions[i - 1].substring(2);
 					if(! name.equals(predictions[i].substring(2))) {
-						String label = "I-" + name;
-						predictions[i] = label;
+						predictions[i] = "I-" + name;
 					}
 				}
 			}
@@ -642,8 +639,7 @@ public class Namex {
 				// fix the BIO name
 				String name = detectBestLabelName(predictions, i);
 				if(! name.equals(predictions[i].substring(2))) {
-					String label = "B-" + name;
-					predictions[i] = label;
+					predictions[i] = "B-" + name;
 				}
 			}
 		}
@@ -719,8 +715,7 @@ public class Namex {
 		Node[] nodes = new Node[sorted.length];
 		for(int j = 0; j < nodes.length; j ++)
 			nodes[j] = new Node(sorted[j], 1.0);
-		Nodes sample = new Nodes(nodes);
-		return sample;
+		return new Nodes(nodes);
 	}
 	
 	class PartialSolution {
